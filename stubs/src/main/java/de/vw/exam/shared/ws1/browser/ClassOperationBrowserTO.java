@@ -1,0 +1,6 @@
+// Stand-in for the client's model type.
+package de.vw.exam.shared.ws1.browser;
+
+public class ClassOperationBrowserTO extends BrowserElementTO
+{
+}
