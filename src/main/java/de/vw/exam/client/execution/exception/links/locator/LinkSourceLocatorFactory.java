@@ -15,12 +15,8 @@ public final class LinkSourceLocatorFactory
 	 * Matches traceback lines such as: File "x.py", line 12, in run. Group 1 is the kind, 2 the
 	 * module, 3 the line and 4 the operation.
 	 */
-	private final static String PATTERN = ".*(Uml |File) \"(.*)\", line ([0-9]*), in (.*)"; //$NON-NLS-1$
-	/**
-	 * Keeps the trailing space of the pattern alternative, because group 1 is compared to it
-	 * exactly.
-	 */
-	private final static String UML = "Uml "; //$NON-NLS-1$
+	private final static String PATTERN = ".*(Uml|File) \"(.*)\", line ([0-9]*), in (.*)"; //$NON-NLS-1$
+	private final static String UML = "Uml"; //$NON-NLS-1$
 	private final static String FILE = "File"; //$NON-NLS-1$
 
 	private LinkSourceLocatorFactory()
