@@ -1,8 +1,6 @@
 // Stand-in for the client's application. Arguments: <project dir> <execution output file> [click|report].
-// Opens the workbench with the project directory as the workspace's open project and writes the
-// output file into a console. In click mode it then activates each console link in turn, in report
-// mode it hands each traceback line of the file to the report manager; after each link it prints
-// what came of it, and at the end it closes the workbench.
+// Opens the project and writes the file into the execution console; click activates each console link,
+// report hands each traceback line of the file to the report manager, printing what each showed.
 package de.vw.exam.client.app;
 
 import de.vw.exam.client.report.manager.ReportManager;
@@ -14,7 +12,7 @@ import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map.Entry;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Vector;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
@@ -75,7 +73,7 @@ public class ExamApplication implements IApplication
 	{
 		private final String output;
 		private final String mode;
-		private final List<String> errors = new CopyOnWriteArrayList<>();
+		private final List<String> errors = new Vector<>();
 
 		Advisor(String output, String mode)
 		{
@@ -108,7 +106,6 @@ public class ExamApplication implements IApplication
 			Display display = getWorkbenchConfigurer().getWorkbench().getDisplay();
 			try
 			{
-				// The console finds its links shortly after the text is written.
 				Thread.sleep(3000);
 				List<Entry<String, Runnable>> links = new ArrayList<>();
 				if ("click".equals(mode)) //$NON-NLS-1$
@@ -165,9 +162,6 @@ public class ExamApplication implements IApplication
 			return getWorkbenchConfigurer().getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		}
 
-		/**
-		 * The link text, the active editor's id and title and what it shows, and the errors logged.
-		 */
 		private String describe(String link)
 		{
 			StringBuilder line = new StringBuilder("LINK ").append(link).append(" ->"); //$NON-NLS-1$ //$NON-NLS-2$

@@ -1,5 +1,5 @@
-// Stand-in for the client's model editors: shows the element's full name and what the editor was
-// asked to show in it.
+// Stand-in for the client's model editors: shows the element's full name, and above it what the
+// editor was asked to show in it.
 package de.vw.exam.client.common.editor;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -32,7 +32,6 @@ public abstract class ModelElementEditor extends EditorPart
 	protected void show(String text)
 	{
 		setContentDescription(text);
-		label.setText(getPartName() + ": " + text); //$NON-NLS-1$
 	}
 
 	@Override

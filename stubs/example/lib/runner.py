@@ -1,0 +1,5 @@
+import sys
+
+
+def run(flow):
+    flow()

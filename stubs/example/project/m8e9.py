@@ -1,0 +1,3 @@
+def main():
+    # localId: night-1
+    lamp.switchOn()

@@ -1,0 +1,5 @@
+def testFlow():
+    # localId: node-start
+    lamp.switchOn()
+    # localId: node-dim
+    lamp.dim(50)
