@@ -37,7 +37,7 @@ import org.eclipse.ui.console.IHyperlink;
 import org.eclipse.ui.console.MessageConsole;
 import org.eclipse.ui.texteditor.ITextEditor;
 
-public class ExamApplication implements IApplication
+public class ClientApplication implements IApplication
 {
 	/** Type of the console that executions are written to. */
 	public static final String CONSOLE_TYPE = "de.vw.exam.client.execution.console"; //$NON-NLS-1$
