@@ -120,9 +120,10 @@ public class ClientApplication implements IApplication
 				{
 					for (String line : output.split("\n")) //$NON-NLS-1$
 					{
-						if (line.contains("\", line ")) //$NON-NLS-1$
+						String link = line.trim();
+						if (link.contains("\", line ")) //$NON-NLS-1$
 						{
-							links.add(new SimpleEntry<>(line.trim(), () -> report(line.trim())));
+							links.add(new SimpleEntry<>(link, () -> report(link)));
 						}
 					}
 				}

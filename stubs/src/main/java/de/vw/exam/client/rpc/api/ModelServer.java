@@ -26,11 +26,12 @@ public class ModelServer
 	 */
 	public ModelElementTO getEditableElement(String uuid, String operation) throws ExamException, RemoteException
 	{
-		for (ModelElementTO element : getElements())
+		List<ModelElementTO> elements = getElements();
+		for (ModelElementTO element : elements)
 		{
 			if (element.getUuid().equals(uuid))
 			{
-				return getElementByFullName(element.getFullname().getDisplayText() + "." + operation); //$NON-NLS-1$
+				return find(elements, element.getFullname().getDisplayText() + "." + operation); //$NON-NLS-1$
 			}
 		}
 		throw new ExamException("No model element has the uuid " + uuid); //$NON-NLS-1$
@@ -38,7 +39,12 @@ public class ModelServer
 
 	public ModelElementTO getElementByFullName(String fullname) throws RemoteException
 	{
-		for (ModelElementTO element : getElements())
+		return find(getElements(), fullname);
+	}
+
+	private static ModelElementTO find(List<ModelElementTO> elements, String fullname)
+	{
+		for (ModelElementTO element : elements)
 		{
 			if (element.getFullname().getDisplayText().equals(fullname))
 			{
