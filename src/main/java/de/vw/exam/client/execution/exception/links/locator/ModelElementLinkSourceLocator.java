@@ -106,7 +106,6 @@ public class ModelElementLinkSourceLocator implements ILinkSourceLocator
 			throw new BadLocationException(e.getMessage(), e);
 		}
 
-		// Null when handleClass finds an operation of a kind it does not handle.
 		return result;
 	}
 
@@ -163,8 +162,8 @@ public class ModelElementLinkSourceLocator implements ILinkSourceLocator
 			throw new BadLocationException("Could not resolve link location: " + e.getMessage(), e); //$NON-NLS-1$
 		}
 
-		// Reached when the operation is of a kind other than the three checked above.
-		return null;
+		throw new BadLocationException("Operation '" + operation + "' of class '" + fullname //$NON-NLS-1$ //$NON-NLS-2$
+				+ "' has an implementation which cannot be displayed. "); //$NON-NLS-1$
 	}
 
 	/**
