@@ -35,8 +35,7 @@ public class FileLinkSourceLocator implements ILinkSourceLocator
 		{
 			throw new BadLocationException("File '" + module + "' does not exist. "); //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		PythonFileLocation sloc = new PythonFileLocation(module, line);
-		return sloc;
+		return new PythonFileLocation(module, line);
 
 	}
 

@@ -30,8 +30,7 @@ public final class LinkSourceLocatorFactory
 	public static ILinkSourceLocator createLinkSourceLocator(final String link) throws BadLocationException
 	{
 
-		Pattern p = Pattern.compile(PATTERN);
-		Matcher m = p.matcher(link);
+		Matcher m = Pattern.compile(PATTERN).matcher(link);
 
 		if (m.matches())
 		{
@@ -55,13 +54,11 @@ public final class LinkSourceLocatorFactory
 					throw new BadLocationException(
 							"Cannot determine link location. No EXAM project is open to resolve the link target. "); //$NON-NLS-1$
 				}
-				ModelElementLinkSourceLocator loc = new ModelElementLinkSourceLocator(module, line, operation);
-				return loc;
+				return new ModelElementLinkSourceLocator(module, line, operation);
 			}
 			else if (FILE.equals(type))
 			{
-				FileLinkSourceLocator sloc = new FileLinkSourceLocator(module, line);
-				return sloc;
+				return new FileLinkSourceLocator(module, line);
 			}
 
 		}

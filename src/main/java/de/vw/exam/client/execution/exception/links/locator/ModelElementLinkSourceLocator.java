@@ -130,8 +130,7 @@ public class ModelElementLinkSourceLocator implements ILinkSourceLocator
 				String commentLine = DiagramSourceLocationMapping.getLocationString(file, line);
 				String localId = SourceLocationMapping.getLocalIdFromLine(commentLine);
 
-				SequenceDiagramLocation loc = new SequenceDiagramLocation(op, localId);
-				return loc;
+				return new SequenceDiagramLocation(op, localId);
 			}
 			else if (op instanceof PBOperationCTO)
 			{
@@ -144,8 +143,7 @@ public class ModelElementLinkSourceLocator implements ILinkSourceLocator
 					lineInBody = line - start;
 				}
 
-				PythonBodyLocation loc = new PythonBodyLocation((PBOperationCTO) op, lineInBody);
-				return loc;
+				return new PythonBodyLocation((PBOperationCTO) op, lineInBody);
 			}
 			else if (op == null)
 			{
@@ -214,8 +212,7 @@ public class ModelElementLinkSourceLocator implements ILinkSourceLocator
 		}
 		// localId may still be null; show then reports the step as not found after opening the
 		// diagram.
-		SequenceDiagramLocation loc = new SequenceDiagramLocation(tf, localId);
-		return loc;
+		return new SequenceDiagramLocation(tf, localId);
 	}
 
 	private ActivityDiagramLocation createActivityDiagramLocation(String file, TestFlowTO tf) throws IOException
@@ -230,8 +227,7 @@ public class ModelElementLinkSourceLocator implements ILinkSourceLocator
 			localId = SourceLocationMapping.getLocalIdFromLine(commentLine);
 		}
 
-		ActivityDiagramLocation loc = new ActivityDiagramLocation(tf, localId);
-		return loc;
+		return new ActivityDiagramLocation(tf, localId);
 	}
 
 }
